@@ -200,7 +200,7 @@ public class Concrete_Meter extends AppCompatActivity {
                 rate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Uri uri = Uri.parse("market://details?id=com.example.concretecalculator");
+                        Uri uri = Uri.parse("market://details?id=evrinor.concretecalculator");
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                         // ActivityNotFoundException means no app handles the market scheme, so the
                         // store web page is opened instead.

@@ -223,7 +223,7 @@ public class Footing extends AppCompatActivity {
                 rate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Uri uri = Uri.parse("market://details?id=com.example.concretecalculator");
+                        Uri uri = Uri.parse("market://details?id=evrinor.concretecalculator");
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                         // If no app handles the market scheme, the store web page opens instead.
                         try {

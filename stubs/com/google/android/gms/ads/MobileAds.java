@@ -1,0 +1,18 @@
+// Stand-in for the ads SDK's entry point: there is no ad service to start, so it is ready at once.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {
+        });
+    }
+
+    public static void initialize(Context context, String applicationId) {
+    }
+}
