@@ -90,8 +90,8 @@ public class Concrete_Meter extends AppCompatActivity {
                 } catch (Exception e) {
 
                 }
-                // Only empty text is rejected here. Past this check every field must hold text
-                // that Double.valueOf can parse.
+                // Only empty text is rejected here. Past this check, text that Double.valueOf
+                // cannot parse (a lone "." for one) shows the same toast.
                 if (roc.getText().toString().equals("") || ros.getText().toString().equals("") || roagg.getText().toString().equals("") ||
                         l.getText().toString().equals("")  || w.getText().toString().equals("") || h.getText().toString().equals("") || cbp.getText().toString().equals("") || dry.getText().toString().equals("")
                         || kg.getText().toString().equals("") || nos.getText().toString().equals("") || ccp.getText().toString().equals(""))
@@ -99,6 +99,7 @@ public class Concrete_Meter extends AppCompatActivity {
                     Toast.makeText(Concrete_Meter.this, "Please enter some details", Toast.LENGTH_SHORT).show();
                 }
                 else {
+                    try {
                     String Sroc = roc.getText().toString();
                     String Sros = ros.getText().toString();
                     String Sroagg = roagg.getText().toString();
@@ -163,6 +164,9 @@ public class Concrete_Meter extends AppCompatActivity {
                     DecimalFormat spq1 = new DecimalFormat("##.###");
                     ragg.setText(spq1.format(vol_agg));
 
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(Concrete_Meter.this, "Please enter some details", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

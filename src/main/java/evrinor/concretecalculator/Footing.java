@@ -94,8 +94,8 @@ public class Footing extends AppCompatActivity {
                 } catch (Exception e) {
 
                 }
-                // t is required here as well. Past this check every field must parse with
-                // Double.valueOf.
+                // t is required here as well. Past this check, a field that Double.valueOf
+                // cannot parse shows the same toast.
                 if (roc.getText().toString().equals("") || ros.getText().toString().equals("") || roagg.getText().toString().equals("") ||
                         l.getText().toString().equals("")  || w.getText().toString().equals("") || h.getText().toString().equals("") || t.getText().toString().equals("")
                         || cbp.getText().toString().equals("") || dry.getText().toString().equals("") || kg.getText().toString().equals("") ||
@@ -104,6 +104,7 @@ public class Footing extends AppCompatActivity {
                     Toast.makeText(Footing.this, "Please enter some details", Toast.LENGTH_SHORT).show();
                 }
                 else {
+                    try {
                     String Sroc = roc.getText().toString();
                     String Sros = ros.getText().toString();
                     String Sroagg = roagg.getText().toString();
@@ -169,6 +170,9 @@ public class Footing extends AppCompatActivity {
                     rs.setText(spq.format(vol_sand));
                     DecimalFormat spq1 = new DecimalFormat("##.###");
                     ragg.setText(spq1.format(vol_agg));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(Footing.this, "Please enter some details", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

@@ -92,6 +92,7 @@ public class Footing_Concrete_Meter extends AppCompatActivity {
                     Toast.makeText(Footing_Concrete_Meter.this,"Please enter some details",Toast.LENGTH_SHORT).show();
 
                 }else {
+                    try {
 
                     String roc1  = roc.getText().toString();
                     String ros1 = ros.getText().toString();
@@ -162,6 +163,9 @@ public class Footing_Concrete_Meter extends AppCompatActivity {
                     String ragg1 = df.format((helper*r2));
                     ragg.setText(ragg1);
 
+                    }catch (NumberFormatException e){
+                        Toast.makeText(Footing_Concrete_Meter.this,"Please enter some details",Toast.LENGTH_SHORT).show();
+                    }
                 }}
         });
 

@@ -109,6 +109,7 @@ public class Mix_Concrete extends AppCompatActivity {
                     Toast.makeText(Mix_Concrete.this,"Please enter some details",Toast.LENGTH_SHORT).show();
 
                 }else {
+                    try {
 
                     String roc1  = roc.getText().toString();
                     String ros1 = ros.getText().toString();
@@ -178,6 +179,9 @@ public class Mix_Concrete extends AppCompatActivity {
                     float aggf1 = (l2/values[unit]) *1*35.314667f*dry2*r2;
                     aggf.setText("( " + new DecimalFormat("##.###").format(aggf1*n2) +" Cft )");
 
+                    }catch (NumberFormatException e){
+                        Toast.makeText(Mix_Concrete.this,"Please enter some details",Toast.LENGTH_SHORT).show();
+                    }
                 }}
         });
         adView1=(AdView) findViewById(R.id.adView1);

@@ -122,6 +122,7 @@ public class Steel_Weight_Calculator extends AppCompatActivity {
                     Toast.makeText(Steel_Weight_Calculator.this, "Please enter some details", Toast.LENGTH_SHORT).show();
 
                 } else {
+                    try {
 
                     String lengths = lengthw.getText().toString();
                     String heights = heightw.getText().toString();
@@ -180,6 +181,9 @@ public class Steel_Weight_Calculator extends AppCompatActivity {
                     // half-even.
                     cost.setText(Html.fromHtml(times3 + new DecimalFormat("##.###").format(Volume2 * thickss) + times3_unit));
 
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(Steel_Weight_Calculator.this, "Please enter some details", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

@@ -28,16 +28,19 @@ public class CalculatorsTest {
         }
     }
 
-    /** Empties one field and presses btn again: the toast shows and the results stay. */
+    /** Empties one field, then gives it a lone ".", pressing btn each time: the toast shows and the results stay. */
     private static void assertEmptyFieldKeepsResults(Activity activity, int field, int[] results) {
         String[] before = new String[results.length];
         for (int i = 0; i < results.length; i++) {
             before[i] = shown(activity, results[i]).trim();
         }
-        type(activity, field, "");
-        activity.findViewById(R.id.btn).performClick();
-        assertEquals("Please enter some details", ShadowToast.getTextOfLatestToast());
-        assertShown(activity, results, before);
+        for (String input : new String[]{"", "."}) {
+            ShadowToast.reset();
+            type(activity, field, input);
+            activity.findViewById(R.id.btn).performClick();
+            assertEquals("Please enter some details", ShadowToast.getTextOfLatestToast());
+            assertShown(activity, results, before);
+        }
     }
 
     private static final int[] SIX_RESULTS = {R.id.rtv, R.id.rcc, R.id.rcb, R.id.rcp, R.id.rs, R.id.ragg};
