@@ -111,14 +111,6 @@ public class Mix_Concrete extends AppCompatActivity {
                 }else {
                     try {
 
-                    String roc1  = roc.getText().toString();
-                    String ros1 = ros.getText().toString();
-                    String roagg1  = roagg.getText().toString();
-                    String l1 = l.getText().toString();
-                    String dry1 = dry.getText().toString();
-                    String t1 = t.getText().toString();
-                    String kg1 = kg.getText().toString();
-                    String n = nos.getText().toString();
                     float roc2 = Float.parseFloat(roc.getText().toString());
                     float ros2 = Float.parseFloat(ros.getText().toString());
                     float roagg2 = Float.parseFloat(roagg.getText().toString());
@@ -142,21 +134,20 @@ public class Mix_Concrete extends AppCompatActivity {
                     String value8=getColoredSpanned("Aggregate : ", "#252524");
                     // Divisors converting the selected volume unit to cubic metres
                     float[] values = {1, 35.3146f,1.3079f};
-                    float[] values1 = {1, 1000, 3.28084f,39.37008f,100,1.09361f};
                     // Example: l2=35.3146 with Cu.Ft selected gives 1 m3 per unit; n2=2 gives tv=2
                     // and tv1 = 2*35.314667, about 70.629 Cft.
                     float tv = (l2/values[unit])*1*n2;
                     vm.setText(Html.fromHtml(value1+ new DecimalFormat("##.###").format(tv)+value2));
                     float tv1 = (l2/values[unit])*1*n2*35.314667f;
                     vf.setText("( " + new DecimalFormat("##.###").format(tv1) +" Cft )");
-                    // helper is per single unit; n2 is applied only when each result is displayed.
-                    float helper = (l2/values[unit]) *1*dry2;
+                    // dryVolume is per single unit; n2 is applied only when each result is displayed.
+                    float dryVolume = (l2/values[unit]) *1*dry2;
                     // A zero sum makes the shares NaN or infinite; float division does not throw.
                     float m = roc2 + ros2 + roagg2;
-                    // Example: 1 m3 and dry2=1.54 give helper=1.54; with roc2=1, ros2=1.5,
+                    // Example: 1 m3 and dry2=1.54 give dryVolume=1.54; with roc2=1, ros2=1.5,
                     // roagg2=3 (m=5.5) and kg2=50, cb = 1.54*(1/5.5)*1400/50 = 7.84, shown as
                     // 15.68 for n2=2.
-                    float cb =  ((helper*(roc2/m))*1400)/kg2;
+                    float cb =  ((dryVolume*(roc2/m))*1400)/kg2;
                     cbagm.setText(Html.fromHtml(value3+new DecimalFormat("##.###").format(cb *n2)+ value4));
                     // cbc repeats cb*n2 from scratch and must stay equal to it; cbc1 is that bag
                     // count times t2, e.g. 15.68*t2.
@@ -166,11 +157,10 @@ public class Mix_Concrete extends AppCompatActivity {
                     // With the numbers above, sand is 1.54*1.5/5.5*2 = 0.84 m3 and aggregate 1.68
                     // m3.
                     float s = (l2/values[unit]) *1*dry2;
-                    float m1 = roc2 + ros2 + roagg2;
-                    float r = ros2/m1;
+                    float r = ros2/m;
                     sandm.setText(Html.fromHtml(value7+ new DecimalFormat("##.###").format(s*r*n2)+ value2));
                     float agg = (l2/values[unit]) *1*dry2;
-                    float r2 = roagg2/m1;
+                    float r2 = roagg2/m;
                     aggm.setText(Html.fromHtml(value8+new DecimalFormat("##.###").format(agg*r2*n2)+value2));
                     // The Cft lines are the same amounts times 35.314667, e.g. 0.84 m3 of sand
                     // shows as 29.664 Cft.
@@ -195,8 +185,7 @@ public class Mix_Concrete extends AppCompatActivity {
      */
     private String getColoredSpanned(String text, String color)
     {
-        String input="<font color="+color+">"+text+"</font>";
-        return input;
+        return "<font color="+color+">"+text+"</font>";
     }
 
 
