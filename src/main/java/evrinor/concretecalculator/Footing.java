@@ -163,13 +163,10 @@ public class Footing extends AppCompatActivity {
                     // scales linearly with this factor and inversely with Vkg.
                     cement = 40.7793*vol_cem;
                     cement = cement/Vkg;
-                    DecimalFormat dp = new DecimalFormat("##.###");
-                    rcb.setText(dp.format(cement));
-                    rcp.setText(dp.format(cement*Vcbp));
-                    DecimalFormat spq = new DecimalFormat("##.###");
-                    rs.setText(spq.format(vol_sand));
-                    DecimalFormat spq1 = new DecimalFormat("##.###");
-                    ragg.setText(spq1.format(vol_agg));
+                    rcb.setText(df.format(cement));
+                    rcp.setText(df.format(cement*Vcbp));
+                    rs.setText(df.format(vol_sand));
+                    ragg.setText(df.format(vol_agg));
                     } catch (NumberFormatException e) {
                         Toast.makeText(Footing.this, "Please enter some details", Toast.LENGTH_SHORT).show();
                     }
