@@ -137,14 +137,14 @@ public class Footing_Concrete_Meter extends AppCompatActivity {
                     String rcc2 = df.format(Tv);
                     rcc.setText(rcc2);
 
-                    // helper already includes n2, so the shares below are totals.
-                    double helper = vtv*dry2*n2;
+                    // dryVolume already includes n2, so the shares below are totals.
+                    double dryVolume = vtv*dry2*n2;
                     // A zero sum makes the shares NaN or infinite, and a zero kg2 makes CB
                     // infinite; double division does not throw.
                     double mi = roc2+ros2+roagg2;
-                    // Example: helper=7, roc2=1, ros2=2, roagg2=4 (mi=7), kg2=50 give CB =
+                    // Example: dryVolume=7, roc2=1, ros2=2, roagg2=4 (mi=7), kg2=50 give CB =
                     // 7*(1/7)*1440/50 = 28.8.
-                    double CB = ((helper*(roc2/mi))*1440)/kg2;
+                    double CB = ((dryVolume*(roc2/mi))*1440)/kg2;
 
                     String rcb2 = df.format(CB);
                     rcb.setText(rcb2);
@@ -156,11 +156,11 @@ public class Footing_Concrete_Meter extends AppCompatActivity {
 
                     // With the numbers above, rs = 7*2/7 = 2 and ragg = 7*4/7 = 4.
                     double r = ros2/mi;
-                    String rs2 = df.format((helper*r));
+                    String rs2 = df.format((dryVolume*r));
                     rs.setText(rs2);
 
                     double r2 = roagg2/mi;
-                    String ragg1 = df.format((helper*r2));
+                    String ragg1 = df.format((dryVolume*r2));
                     ragg.setText(ragg1);
 
                     }catch (NumberFormatException e){
